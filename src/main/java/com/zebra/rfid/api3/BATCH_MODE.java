@@ -1,0 +1,7 @@
+package com.zebra.rfid.api3;
+
+public enum BATCH_MODE {
+    DISABLE,
+    AUTO,
+    ENABLE
+}

@@ -1,0 +1,4 @@
+package com.zebra.rfid.api3;
+
+public enum ENUM_EP_PROTOCOL_TYPE {
+}

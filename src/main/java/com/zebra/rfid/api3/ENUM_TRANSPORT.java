@@ -1,0 +1,5 @@
+package com.zebra.rfid.api3;
+
+public enum ENUM_TRANSPORT {
+    BLUETOOTH
+}

@@ -1,0 +1,9 @@
+package com.zebra.rfid.api3;
+
+public enum RFIDResults {
+    RFID_API_PARAM_ERROR,
+    RFID_API_PARAM_OUT_OF_RANGE,
+    RFID_API_COMMAND_TIMEOUT,
+    RFID_COMM_OPEN_ERROR,
+    RFID_COMM_SEND_ERROR
+}
