@@ -515,7 +515,7 @@ public class IEvents {
 	}
 	
 	public class ReaderExceptionEventData{		
-		READER_EXCEPTION_EVENT_DATA m_ReaderExceptionEventData;
+		READER_EXCEPTION_EVENT_DATA m_ReaderExceptionEventData = new READER_EXCEPTION_EVENT_DATA();
 		
 		ReaderExceptionEventData(){
 		
