@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import gr.prilelix.zebrerfid.standin.SimulatedReader;
 
@@ -31,8 +32,10 @@ public class ReaderApiTest {
     public void setUp() throws Exception {
         simulated = SimulatedReader.pair("RFD40-7", "00:AA:BB:CC:DD:07", "S7", "RFD40");
         simulated.region = "EU";
-        reader = new Readers(RuntimeEnvironment.getApplication(), ENUM_TRANSPORT.BLUETOOTH)
-                .GetAvailableRFIDReaderList().get(0).getRFIDReader();
+        for (ReaderDevice device : new Readers(RuntimeEnvironment.getApplication(), ENUM_TRANSPORT.BLUETOOTH)
+                .GetAvailableRFIDReaderList()) {
+            if (device.getAddress().equals(simulated.address)) reader = device.getRFIDReader();
+        }
         reader.connect();
         reader.Events.addEventsListener(new RfidEventsListener() {
             @Override
@@ -59,6 +62,16 @@ public class ReaderApiTest {
     }
 
     @Test
+    public void aFailingReplyThrowsItsResult() throws Exception {
+        try {
+            reader.api.NGE_getNVMParam((short) 1, new com.zebra.rfid.api3.common.RegulatorRegion());
+            fail();
+        } catch (InvalidUsageException e) {
+            assertEquals("Unknown NVM parameter (RFID_API_PARAM_ERROR)", e.getMessage());
+        }
+    }
+
+    @Test
     public void notificationsBecomeStatusEventsOfTheirKind() throws Exception {
         simulated.sendNotification("event BatteryEvent .cause low .level 15");
         simulated.sendNotification("{\"type\":\"RadioStart\",\"data\":null}");
@@ -74,6 +87,7 @@ public class ReaderApiTest {
 
     @Test
     public void eventSwitchesGateWhatTheyName() throws Exception {
+        reader.Config.setTriggerMode(ENUM_TRIGGER_MODE.RFID_MODE, true);
         simulated.pressTrigger();
         simulated.switchOff();
         assertNull(statusEvents.poll(500, TimeUnit.MILLISECONDS));
