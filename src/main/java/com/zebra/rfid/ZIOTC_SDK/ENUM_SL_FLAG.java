@@ -53,12 +53,12 @@ public enum ENUM_SL_FLAG
         // Matching is case-sensitive, and a null argument throws NullPointerException from the
         // string switch.
         switch (SLFlag) {
-            case "ALL":
-                return 2;
             case "NOT_SL":
-                return 1;
+                return 2;
+            case "SL":
+                return 3;
         }
-        // any other value maps to 0
+        // any other value, "ALL" among them, maps to 0
         return 0;
     }
 

@@ -71,6 +71,11 @@ public class Readers {
         handlers.add(handler);
     }
 
+    /** Stops a handler from hearing about readers. */
+    public static void detach(RFIDReaderEventHandler handler) {
+        handlers.remove(handler);
+    }
+
     public void setTransport(ENUM_TRANSPORT transport) {
         this.transport = transport;
     }

@@ -202,9 +202,17 @@ public class ZebraRfidManager implements RfidEventsListener, Readers.RFIDReaderE
                     return;
                 }
 
+                // A reader that is already connected is let go first.
+                if (reader != null) doDisconnect();
                 reader = target.getRFIDReader();
                 reader.connect();
-                configureReader();
+                try {
+                    configureReader();
+                } catch (Exception e) {
+                    // A reader that connected but could not be configured is closed again.
+                    doDisconnect();
+                    throw e;
+                }
                 // Assigned only after connect() and configureReader() both return, so
                 // getReaderName() stays null until then.
                 connectedDevice = target;
@@ -379,12 +387,14 @@ public class ZebraRfidManager implements RfidEventsListener, Readers.RFIDReaderE
      * not reflected.
      */
     public boolean isConnected() {
-        return reader != null && reader.isConnected();
+        RFIDReader current = reader;
+        return current != null && current.isConnected();
     }
 
     public String getReaderName() {
-        if (connectedDevice != null && connectedDevice.getName() != null) {
-            return connectedDevice.getName();
+        ReaderDevice current = connectedDevice;
+        if (current != null && current.getName() != null) {
+            return current.getName();
         }
         return null;
     }
@@ -396,10 +406,12 @@ public class ZebraRfidManager implements RfidEventsListener, Readers.RFIDReaderE
     @Override
     public void eventReadNotify(RfidReadEvents e) {
         Log.d(TAG, "eventReadNotify");
-        if (reader == null) return;
+        // Read once: a disconnect on the worker thread can clear the field meanwhile.
+        RFIDReader current = reader;
+        if (current == null) return;
         // Tag data is pulled here because setAttachTagDataWithReadEvent(false) leaves it out of
         // the event.
-        TagData[] tags = reader.Actions.getReadTags(100);
+        TagData[] tags = current.Actions.getReadTags(100);
         // Without a callback, fetched tags are dropped.
         if (tags == null || callback == null) return;
         for (TagData tag : tags) {
@@ -465,8 +477,9 @@ public class ZebraRfidManager implements RfidEventsListener, Readers.RFIDReaderE
         Log.d(TAG, "RFIDReaderDisappeared: " + readerDevice.getName());
         // Only the connected reader, matched by name, triggers cleanup. Other readers disappearing
         // are ignored.
-        if (connectedDevice != null && reader != null) {
-            String currentName = connectedDevice.getName();
+        ReaderDevice current = connectedDevice;
+        if (current != null && reader != null) {
+            String currentName = current.getName();
             if (currentName != null && currentName.equals(readerDevice.getName())) {
                 executor.submit(this::doDisconnect);
             }
@@ -542,6 +555,7 @@ public class ZebraRfidManager implements RfidEventsListener, Readers.RFIDReaderE
                     // operation can run between the two.
                     readers.Dispose();
                     readers = null;
+                    Readers.detach(this);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "dispose error", e);

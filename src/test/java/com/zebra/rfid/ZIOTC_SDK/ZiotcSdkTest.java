@@ -69,6 +69,7 @@ public class ZiotcSdkTest {
         assertEquals(3, ENUM_SESSION.getIntValue("S3"));
         assertEquals("S1", ENUM_SESSION.SESSION_S1.getEnumStringValue());
         assertEquals("NOT_SL", ENUM_SL_FLAG.getEnum("2").getEnumStringValue());
+        assertEquals(2, ENUM_SL_FLAG.getIntValue(ENUM_SL_FLAG.SL_FLAG_DEASSERTED.getEnumStringValue()));
         assertEquals(ENUM_TARGET.SL_FLAG, ENUM_TARGET.getEnumName("SL"));
         assertEquals(ENUM_READER_POWER_STATE.POWER_STATE_BT_OFF, ENUM_READER_POWER_STATE.getEnum("4"));
         assertNull(ENUM_TARGET.getEnum("5"));
