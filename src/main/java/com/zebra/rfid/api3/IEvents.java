@@ -221,7 +221,7 @@ public class IEvents {
 		 * Fills all three fields at once. Unlike the public per-field setters, it is
 		 * package-private.
 		 */
-		void SetWPAEventData(String status, int imageDownloadProgress, int overallUpdateProgress){
+		void SetFirmwareUpdateEventData(String status, int imageDownloadProgress, int overallUpdateProgress){
 			m_status = status;
 			m_imageDownloadProgress  = imageDownloadProgress;
 			m_overallUpdateProgress  = overallUpdateProgress;
@@ -560,8 +560,8 @@ public class IEvents {
 		public GPIEventData GPIEventData;
 		public BufferFullWarningEventData BufferFullWarningEventData;
 		public AntennaEventData AntennaEventData;
-		public com.zebra.rfid.api3.IEvents.InventoryStartEventData InventoryStartEventData;
-		public com.zebra.rfid.api3.IEvents.InventoryStopEventData InventoryStopEventData;
+		public InventoryStartEventData InventoryStartEventData;
+		public InventoryStopEventData InventoryStopEventData;
 		/**
 		 * AccessStartEventData and AccessStopEventData are private, so code outside IEvents can
 		 * hold these fields but cannot name their type.

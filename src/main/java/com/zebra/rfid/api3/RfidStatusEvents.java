@@ -61,7 +61,7 @@ public class RfidStatusEvents {
             event.StatusEventData.ReaderExceptionEventData.setReaderExceptionEventData(exception);
         } else if (n instanceof Notification_FirmwareUpdate f) {
             event = new RfidStatusEvents(STATUS_EVENT_TYPE.FIRMWARE_UPDATE_EVENT);
-            event.StatusEventData.FWEventData.SetWPAEventData(f.getStatus(), f.getImageDownloadProgress(), f.getOverallUpdateProgress());
+            event.StatusEventData.FWEventData.SetFirmwareUpdateEventData(f.getStatus(), f.getImageDownloadProgress(), f.getOverallUpdateProgress());
         } else {
             // The one kind left: Notification_Heartbeat.
             event = new RfidStatusEvents(STATUS_EVENT_TYPE.HEARTBEAT_EVENT);
