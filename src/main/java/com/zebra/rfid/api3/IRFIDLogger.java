@@ -13,7 +13,7 @@ public class IRFIDLogger {
 	/**
 	 * Returns one shared instance for the whole process. The string argument is not used.
 	 */
-	public static IRFIDLogger getLogger(String rfidapi3)
+	public static IRFIDLogger getLogger(String name)
 	{
         if (mLogger == null)
         	mLogger = new IRFIDLogger(); 
@@ -22,7 +22,7 @@ public class IRFIDLogger {
 	
 	
 	static IRFIDReader mConnectedReader = null;
-	public static IRFIDLogger getLogger(String rfidapi3,IRFIDReader reader) 
+	public static IRFIDLogger getLogger(String name,IRFIDReader reader) 
 	{
 		// Replaces the static reader on every call, even when the logger already exists.
 		mConnectedReader = reader;
@@ -31,7 +31,7 @@ public class IRFIDLogger {
         return mLogger;
     }
 	
-	public void log(Level warning, String s, Exception se) {
+	public void log(Level level, String s, Exception se) {
 		if (EnableDebugLog)
 			Log.d("123RFID", s);
 	}
@@ -41,19 +41,19 @@ public class IRFIDLogger {
 	 * Null messages are dropped. WARNING is always logged, INFO only while debug logging is
 	 * enabled, and other levels never.
 	 */
-	public void log(Level info, String s) {
+	public void log(Level level, String s) {
 		if(s == null )
 			return;
 		
-		if (EnableDebugLog && info == Level.INFO)
+		if (EnableDebugLog && level == Level.INFO)
 			Log.d("IRFIDinfo", s);
 		
-		if (info == Level.WARNING)
+		if (level == Level.WARNING)
 			Log.d("IRFIDError", s);
 	}
 
 
-	public void log(Level warning, String s, String stackTraceString) {
+	public void log(Level level, String s, String stackTraceString) {
 		if (EnableDebugLog)
 			Log.d("123RFID", s);
 	}
@@ -72,7 +72,7 @@ public class IRFIDLogger {
 		mConnectedReader = rfidReader;
 	}
 
-	public void setLevel(Level off) {
+	public void setLevel(Level level) {
 		
 	}
 
@@ -102,13 +102,9 @@ public class IRFIDLogger {
 	public String getLogConfig(String name) 
 	{
 		
-		String value ;
-		
 		if(logmap!= null && logmap.containsKey(name))
 		{
-					
-					value = logmap.get(name);
-					return value;
+			return logmap.get(name);
 		}
 		
 		
@@ -124,7 +120,7 @@ public class IRFIDLogger {
 
     public boolean mBufferedLogState = false;
 		
-	public void setRfidReaderLog(String logtype, boolean state) throws com.zebra.rfid.api3.InvalidUsageException, com.zebra.rfid.api3.OperationFailureException {
+	public void setRfidReaderLog(String logtype, boolean state) throws InvalidUsageException, OperationFailureException {
 		
 	}
 
@@ -134,7 +130,7 @@ public class IRFIDLogger {
 	private boolean EnableDebugLog = false;
 
 
-	public void getRfidReaderLogs(String logtype, boolean state) throws com.zebra.rfid.api3.InvalidUsageException, com.zebra.rfid.api3.OperationFailureException {
+	public void getRfidReaderLogs(String logtype, boolean state) throws InvalidUsageException, OperationFailureException {
 		
 	}
 	
