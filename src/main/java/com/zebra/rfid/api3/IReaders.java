@@ -5,35 +5,35 @@ import android.content.Context;
 public class IReaders {
 	
 	private static Context mContext;
-	private IReaders mReader;
-	private static IReaders mIreader =null;
+	private IReaders mReaderInterface;
+	private static IReaders mInstance =null;
 	
 	/**
 	 * Lazily creates the single shared instance. Both overloads return the same object.
 	 */
 	static IReaders getInstance()
 	{
-		if(mIreader == null)
+		if(mInstance == null)
 		{
-			mIreader = new IReaders();
+			mInstance = new IReaders();
 		}
-		return mIreader;
+		return mInstance;
 	}
 	
 	static IReaders getInstance(Context context)
 	{
 		// Overwrites the stored context on every call, even when the instance already exists.
 		mContext = context;
-		if(mIreader == null)
+		if(mInstance == null)
 		{
-			mIreader = new IReaders();
+			mInstance = new IReaders();
 		}
-		return mIreader;
+		return mInstance;
 	}
 
-	public void setreaderinterface(IReaders Ireader)
+	public void setreaderinterface(IReaders readerInterface)
 	{
-		mReader = Ireader;
+		mReaderInterface = readerInterface;
 	}
 
 	static Context getContext()
@@ -45,33 +45,33 @@ public class IReaders {
 	{
 		// Forwards to the target given to setreaderinterface. All forwarding methods throw
 		// NullPointerException if it has not been set.
-		mReader.readerAvailable(readerName);
+		mReaderInterface.readerAvailable(readerName);
 	}
 	
 	public void readerDisappeared(String readerName)
 	{
-		mReader.readerDisappeared(readerName);
+		mReaderInterface.readerDisappeared(readerName);
 	}
 	
 	public void USBDeviceAttached(String s) {
-		mReader.USBDeviceAttached(s);
+		mReaderInterface.USBDeviceAttached(s);
 	}
 
 	
 	public void USBDeviceDetached(String s) {
-		mReader.USBDeviceDetached(s);
+		mReaderInterface.USBDeviceDetached(s);
 	}
 
 
 	public void NGEDeviceAttached(String s) {
 
-		mReader.NGEDeviceAttached(s);
+		mReaderInterface.NGEDeviceAttached(s);
 
 	}
 
 	public void NGEDeviceDeAttached(String s) {
 
-		mReader.NGEDeviceDeAttached(s);
+		mReaderInterface.NGEDeviceDeAttached(s);
 
 	}
 }
