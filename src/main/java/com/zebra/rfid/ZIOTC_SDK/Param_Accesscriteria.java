@@ -58,9 +58,9 @@ public class Param_Accesscriteria {
      * their earlier values and presence flags, so parsing into a used object merges rather than
      * replaces.
      */
-    public void FromString(String $paramString)
+    public void FromString(String paramString)
     {
-        String[] paramSplit = $paramString.split(",");
+        String[] paramSplit = paramString.split(",");
 
         String[] nodes = paramSplit[0].split("\\.");
 

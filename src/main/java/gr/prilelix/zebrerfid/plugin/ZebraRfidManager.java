@@ -416,7 +416,7 @@ public class ZebraRfidManager implements RfidEventsListener, Readers.RFIDReaderE
         if (tags == null || callback == null) return;
         for (TagData tag : tags) {
             if (tag.getTagID() != null) {
-                Log.d(TAG, "Tag: " + tag.getTagID() + " RSSI: " + (int) tag.getPeakRSSI());
+                Log.d(TAG, "Tag: " + tag.getTagID() + " RSSI: " + tag.getPeakRSSI());
                 callback.onTagRead(tag.getTagID(), tag.getPeakRSSI());
             }
         }
